@@ -1,0 +1,47 @@
+package app.network;
+
+import iptv.tiivi.player.R;
+
+import toast.Toasts;
+
+public final class NetworkErrorTask implements Runnable {
+    public final int type;
+    public final HostActivity owner;
+
+    public NetworkErrorTask(HostActivity self, int type) {
+        this.type = type;
+        this.owner = self;
+    }
+
+    @Override
+    public final void run() {
+        // Types 0 to 2 show the same network error toast. Every other value, including 3, 4 and
+        // unknown ones, only turns loading off.
+        switch (this.type) {
+            case 0:
+                HostActivity typedSelf = this.owner;
+                Toasts.make(0, typedSelf.getApplicationContext(), typedSelf.getResources().getString(R.string.network_error))
+                        .show();
+                break;
+            case 1:
+                HostActivity typedSelf2 = this.owner;
+                Toasts.make(0, typedSelf2.getApplicationContext(), typedSelf2.getResources().getString(R.string.network_error))
+                        .show();
+                break;
+            case 2:
+                HostActivity typedSelf3 = this.owner;
+                Toasts.make(0, typedSelf3.getApplicationContext(), typedSelf3.getResources().getString(R.string.network_error))
+                        .show();
+                break;
+            case 3:
+                this.owner.setLoading(false);
+                break;
+            case 4:
+                this.owner.setLoading(false);
+                break;
+            default:
+                this.owner.setLoading(false);
+                break;
+        }
+    }
+}
