@@ -26,7 +26,7 @@ import helpers.Utils;
 
 import io.realm.p0_2;
 
-import toast.ToastHelper;
+import toast.Toasts;
 
 import tv.vivo.player.activities.SettingsActivity;
 
@@ -127,7 +127,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     new RecentDialog(activity, 0).show();
                     return;
                 } else {
-                    ToastHelper.create(activity, activity.wordModels.getNo_recently_channels()).show();
+                    Toasts.make(0, activity, activity.wordModels.getNo_recently_channels()).show();
                     return;
                 }
             }
@@ -138,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     new RecentDialog(activity, 1).show();
                     return;
                 } else {
-                    ToastHelper.create(activity, activity.wordModels.getNo_recently_movies()).show();
+                    Toasts.make(0, activity, activity.wordModels.getNo_recently_movies()).show();
                     return;
                 }
             }
@@ -149,7 +149,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     new RecentDialog(activity, 2).show();
                     return;
                 } else {
-                    ToastHelper.create(activity, activity.wordModels.getNo_recently_series()).show();
+                    Toasts.make(0, activity, activity.wordModels.getNo_recently_series()).show();
                     return;
                 }
             }

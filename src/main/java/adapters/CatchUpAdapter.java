@@ -1,0 +1,24 @@
+package adapters;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import io.realm.p0_2;
+
+/**
+ * Lists catch-up categories by name; c() shows the current playlists.
+ */
+public class CatchUpAdapter extends ArrayAdapter<Object> {
+    public p0_2 playlists;
+
+    public CatchUpAdapter(Context context, p0_2 playlists) {
+        super(context, android.R.layout.simple_list_item_1);
+        this.playlists = playlists;
+        c();
+    }
+
+    public void c() {
+        clear();
+        addAll(playlists);
+    }
+}

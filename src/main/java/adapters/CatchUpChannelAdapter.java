@@ -1,0 +1,24 @@
+package adapters;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import io.realm.p0_2;
+
+/**
+ * Lists catch-up streams by name; c() shows the current channels.
+ */
+public class CatchUpChannelAdapter extends ArrayAdapter<Object> {
+    public p0_2 channels;
+
+    public CatchUpChannelAdapter(Context context, p0_2 channels) {
+        super(context, android.R.layout.simple_list_item_1);
+        this.channels = channels;
+        c();
+    }
+
+    public void c() {
+        clear();
+        addAll(channels);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import tv.vivo.player.activities.HomeActivity;
+
+/**
+ * Runs a confirmed home action; kind 3 exits.
+ */
+public final class HomeActionListener implements View.OnClickListener {
+    public final HomeActivity home;
+    public final int kind;
+
+    public HomeActionListener(HomeActivity home, int kind) {
+        this.home = home;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 3) {
+            home.finish();
+        }
+    }
+}

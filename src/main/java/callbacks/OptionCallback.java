@@ -1,0 +1,9 @@
+package callbacks;
+
+public class OptionCallback {
+    public final int kind;
+
+    public OptionCallback(int kind) {
+        this.kind = kind;
+    }
+}

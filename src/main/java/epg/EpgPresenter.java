@@ -1,0 +1,20 @@
+package epg;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Shows the next programs of a channel, one name a line; empty for null.
+ */
+public class EpgPresenter {
+    final TextView view;
+
+    public EpgPresenter(TextView view) {
+        this.view = view;
+    }
+
+    public void showNextPrograms(List<String> programs) {
+        view.setText(programs == null ? "" : String.join("\n", programs));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the language runtime's parameter null checks.
+package checks;
+
+public final class NullChecks {
+    public static void checkParameter(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the material library's swipe-dismiss behaviour.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    public int c_3;
+
+    public boolean r(View view) {
+        return true;
+    }
+}

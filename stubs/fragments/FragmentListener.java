@@ -1,0 +1,5 @@
+// Stand-in for the fragment library's listener marker.
+package fragments;
+
+public interface FragmentListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the fragment library's back stack record.
+package fragments;
+
+public class FragmentRecord {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the HTTP library's network route.
+package net;
+
+public class NetworkRoute {
+}
