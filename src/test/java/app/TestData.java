@@ -23,7 +23,7 @@ import storage.DatabaseHandler;
 public final class TestData {
     public static final String M3U = "#EXTM3U\n"
             + "#EXTINF:-1 group-title=\"News\" catchup=\"default\",BBC News\nhttp://tv/live/1.ts\n"
-            + "#EXTINF:-1 group-title=\"News\",Al Jazeera\nhttp://tv/live/2.ts\n"
+            + "#EXTINF:-1 group-title=\"News\" catchup=\"default\",Al Jazeera\nhttp://tv/live/2.ts\n"
             + "#EXTINF:-1 tvg-name=\"x,y\" group-title=\"Sport\" catchup=\"shift\",ESPN\nhttp://tv/live/3.ts\n"
             + "#EXTINF:-1 group-title=\"Drama\",Zorro\nhttp://tv/movie/4.mp4\n"
             + "#EXTINF:-1 group-title=\"Drama\",Alien\nhttp://tv/movie/5.mp4\n"
