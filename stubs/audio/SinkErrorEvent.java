@@ -6,12 +6,10 @@ import dispatch.AudioEventDispatcher;
 public final class SinkErrorEvent implements Runnable {
     final AudioEventDispatcher dispatcher;
     final Exception error;
-    final int kind;
 
     public SinkErrorEvent(AudioEventDispatcher dispatcher, Exception error, int kind) {
         this.dispatcher = dispatcher;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -8,14 +8,12 @@ public final class QueuedEvent implements Runnable {
     final int bufferSize;
     final long bufferSizeMs;
     final long elapsedSinceLastFeedMs;
-    final int kind;
 
     public QueuedEvent(AudioEventDispatcher dispatcher, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs, int kind) {
         this.dispatcher = dispatcher;
         this.bufferSize = bufferSize;
         this.bufferSizeMs = bufferSizeMs;
         this.elapsedSinceLastFeedMs = elapsedSinceLastFeedMs;
-        this.kind = kind;
     }
 
     @Override

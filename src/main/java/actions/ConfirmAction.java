@@ -8,9 +8,6 @@ import dialogs.ConfirmDialog;
 import tv.vivo.player.activities.PlayListActivity;
 import tv.vivo.player.activities.SettingsActivity;
 
-/**
- * Yes on the add-playlist question: closes it and opens the playlists screen.
- */
 public final class ConfirmAction implements View.OnClickListener {
     public final int kind;
     public final SettingsActivity settings;

@@ -5,9 +5,6 @@ import android.widget.ArrayAdapter;
 
 import io.realm.p0_2;
 
-/**
- * Lists catch-up categories by name; c() shows the current playlists.
- */
 public class CatchUpAdapter extends ArrayAdapter<Object> {
     public p0_2 playlists;
 

@@ -5,9 +5,6 @@ import android.widget.ArrayAdapter;
 
 import io.realm.p0_2;
 
-/**
- * Lists catch-up streams by name; c() shows the current channels.
- */
 public class CatchUpChannelAdapter extends ArrayAdapter<Object> {
     public p0_2 channels;
 

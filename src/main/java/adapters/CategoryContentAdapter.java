@@ -1,19 +1,13 @@
 package adapters;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
 
 import io.realm.p0_2;
 
 import tv.vivo.player.models.CategoryModel;
 
-/**
- * Lists the live channels, movies or series of one category, as its content type says.
- */
-public class CategoryContentAdapter extends BaseAdapter {
+public class CategoryContentAdapter extends ArrayAdapter<Object> {
     public final Context context;
     public final CategoryModel category;
     public final int contentType;
@@ -22,6 +16,7 @@ public class CategoryContentAdapter extends BaseAdapter {
     public p0_2 seriesList = new p0_2();
 
     public CategoryContentAdapter(Context context, CategoryModel category) {
+        super(context, android.R.layout.simple_list_item_1);
         this.context = context;
         this.category = category;
         this.contentType = category.contentType;
@@ -39,17 +34,5 @@ public class CategoryContentAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         return shown().get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = convertView != null ? (TextView) convertView : new TextView(context);
-        view.setText(String.valueOf(getItem(position)));
-        return view;
     }
 }

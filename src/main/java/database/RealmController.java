@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -30,11 +30,9 @@ public class RealmController {
     static volatile List<CategoryModel> categories = new ArrayList<>();
     static volatile List<StreamModel> streams = new ArrayList<>();
 
-    /** Replaces the content with the M3U playlist read from input. */
     public static void load(InputStream input) throws IOException {
-        List<CategoryModel> loadedCategories = new ArrayList<>();
+        Map<String, CategoryModel> loadedCategories = new LinkedHashMap<>();
         List<StreamModel> loadedStreams = new ArrayList<>();
-        Map<String, CategoryModel> byTypeAndName = new HashMap<>();
         BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
         StreamModel stream = null;
         String group = "";
@@ -50,18 +48,14 @@ public class RealmController {
                 stream.url = line;
                 int type = line.contains("/movie/") ? 1 : line.contains("/series/") ? 2 : 0;
                 String name = group;
-                CategoryModel category = byTypeAndName.computeIfAbsent(type + name, key -> {
-                    CategoryModel added = new CategoryModel(String.valueOf(loadedCategories.size()), name, type);
-                    loadedCategories.add(added);
-                    return added;
-                });
                 stream.contentType = type;
-                stream.categoryId = category.getId();
+                stream.categoryId = type + ":" + name;
+                loadedCategories.computeIfAbsent(stream.categoryId, id -> new CategoryModel(id, name, type));
                 loadedStreams.add(stream);
                 stream = null;
             }
         }
-        categories = loadedCategories;
+        categories = new ArrayList<>(loadedCategories.values());
         streams = loadedStreams;
     }
 
@@ -104,7 +98,6 @@ public class RealmController {
         return findCategories("", category -> category.contentType == contentType);
     }
 
-    /** The categories holding catch-up streams. */
     public static p0_2<CategoryModel> searchCatchUp(Context context, String text) {
         return findCategories(text, category -> !find("", 0,
                 stream -> stream.catchUp && stream.categoryId.equals(category.getId())).isEmpty());
@@ -138,7 +131,6 @@ public class RealmController {
         return watched(2, "", sort);
     }
 
-    /** Streams of every type whose names match, only favourites when asked. */
     public static p0_2<StreamModel> search(String text, boolean favouritesOnly) {
         return find(text, 0, stream -> !favouritesOnly || stream.favourite);
     }

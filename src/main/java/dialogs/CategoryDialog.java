@@ -15,10 +15,6 @@ import io.realm.p0_2;
 
 import tv.vivo.player.models.CategoryModel;
 
-/**
- * Lists the loaded categories of live_category, vod_category or series_category; a tap searches
- * that category.
- */
 public class CategoryDialog extends Dialog {
     final s_2 activity;
 

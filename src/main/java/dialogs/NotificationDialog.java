@@ -15,9 +15,9 @@ public class NotificationDialog extends Dialog {
     public NotificationDialog(Context context, int kind) {
         super(context);
         this.kind = kind;
+        setTitle(R.string.notifications);
     }
 
-    /** Lists the stored notifications in the dlg_notifications layout. */
     public void initViews() {
         LinearLayout list = findViewById(R.id.notification_list);
         for (String[] notification : new DatabaseHandler(getContext()).getNotifications()) {

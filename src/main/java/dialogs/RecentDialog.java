@@ -11,9 +11,6 @@ import helpers.Utils;
 
 import io.realm.p0_2;
 
-/**
- * Lists recently watched channels (type 0), movies (1) or series (2).
- */
 public class RecentDialog extends Dialog {
     public RecentDialog(Context context, int type) {
         super(context);

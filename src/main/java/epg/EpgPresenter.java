@@ -4,9 +4,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Shows the next programs of a channel, one name a line; empty for null.
- */
 public class EpgPresenter {
     final TextView view;
 

@@ -15,9 +15,6 @@ import helpers.Utils;
 
 import tv.vivo.player.models.CategoryModel;
 
-/**
- * Searches the streams of one category; it starts listing the whole category.
- */
 public class CategorySearchFragment extends p_2 {
     final CategoryModel category;
     public EditText searchInput;

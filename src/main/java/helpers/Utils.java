@@ -35,13 +35,11 @@ public class Utils {
         return preferences(context).getInt("series_sort_order", 0);
     }
 
-    /** The touch settings screen serves every device that is not a TV. */
     public static boolean useSecondarySettings() {
         int type = Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
         return type != Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
-    /** A scrolling column of buttons, one per entry of the string array, each with its index's listener. */
     public static ScrollView menu(Context context, int entries, IntFunction<View.OnClickListener> listener) {
         LinearLayout menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.VERTICAL);
@@ -57,7 +55,6 @@ public class Utils {
         return screen;
     }
 
-    /** A search field (child 0) above a list (child 1). */
     public static LinearLayout searchList(Context context, TextWatcher watcher, ListAdapter adapter) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

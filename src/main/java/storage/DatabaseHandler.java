@@ -48,7 +48,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return rows;
     }
 
-    /** The first row, or as many nulls as the query has columns when there is none. */
     String[] first(String sql, int columns, String... args) {
         List<String[]> rows = rows(sql + " LIMIT 1", args);
         return rows.isEmpty() ? new String[columns] : rows.get(0);
@@ -71,12 +70,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return first("SELECT expire_date FROM playlists WHERE url = ?", 1, url)[0];
     }
 
-    /** Title and message of each notification, newest first. */
     public List<String[]> getNotifications() {
         return rows("SELECT title, message FROM notifications ORDER BY created DESC");
     }
 
-    /** The newest notification's time, 0 when there is none. */
     public long getLastNotification() {
         String created = first("SELECT MAX(created) FROM notifications", 1)[0];
         return created == null ? 0 : Long.parseLong(created);

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 public class p_2 {
     public static final Rect c0 = new Rect();
     public final ArrayList<View> children = new ArrayList<>();
-    public final ArrayList<String> calls = new ArrayList<>();
     public final Grid q = new Grid(this);
     public final Grid a = q;
     public final Recycler y = new Recycler();
@@ -44,11 +43,9 @@ public class p_2 {
     }
 
     public void A1() {
-        calls.add("A1");
     }
 
     public int k1(int moves, boolean preventScroll) {
-        calls.add("k1");
         return moves;
     }
 
@@ -69,11 +66,9 @@ public class p_2 {
     }
 
     public void S0() {
-        calls.add("S0");
     }
 
     public void g1(View view) {
-        calls.add("g1");
     }
 
     public static int W0(View view) {
@@ -85,12 +80,10 @@ public class p_2 {
     }
 
     public void C0(Recycler recycler, int position, View view) {
-        calls.add("C0");
         children.remove(view);
     }
 
     public void w0(View view, Recycler recycler) {
-        calls.add("w0");
         children.remove(view);
     }
 
@@ -106,7 +99,6 @@ public class p_2 {
         }
 
         public void H(View view) {
-            r_3.calls.add("H");
         }
 
         public int J(View view) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import tv.vivo.player.activities.HomeActivity;
 
-/**
- * Runs a confirmed home action; kind 3 exits.
- */
 public final class HomeActionListener implements View.OnClickListener {
     public final HomeActivity home;
     public final int kind;

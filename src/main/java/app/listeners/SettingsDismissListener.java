@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import tv.vivo.player.activities.SettingsActivity;
 
-/**
- * Recreates the settings screen when a dialog that changes it closes.
- */
 public final class SettingsDismissListener implements DialogInterface.OnDismissListener {
     public final SettingsActivity settings;
     public final int kind;

@@ -16,9 +16,6 @@ import helpers.Utils;
 
 import tv.vivo.player.models.CategoryModel;
 
-/**
- * The categories that hold catch-up streams; a tap opens that category's channels.
- */
 public class CatchUpActivity extends Activity {
     public String searchText = "";
     public CatchUpAdapter adapter;

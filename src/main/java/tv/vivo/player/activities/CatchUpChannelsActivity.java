@@ -13,9 +13,6 @@ import helpers.Utils;
 
 import io.realm.p0_2;
 
-/**
- * The catch-up streams of one category, given as the extra category_id.
- */
 public class CatchUpChannelsActivity extends Activity {
     public String categoryId;
     public String searchText = "";

@@ -72,7 +72,6 @@ public class HomeActivity extends HostActivity {
         new CategoryDialog(this, kind).show();
     }
 
-    /** Downloads the current playlist into RealmController on a background thread. */
     public void reloadContent() {
         setLoading(true);
         PlaylistModel playlist = new DatabaseHandler(this).getCurrentPlaylist();

@@ -10,10 +10,6 @@ import database.RealmController;
 
 import helpers.Utils;
 
-/**
- * Streams of every type whose names hold the search text; only favourites with the extra
- * is_favorites.
- */
 public class SearchActivity extends Activity {
     public String searchText = "";
     ArrayAdapter<Object> adapter;

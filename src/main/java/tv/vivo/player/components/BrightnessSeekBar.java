@@ -10,9 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.widget.SeekBarChangeListener;
 
-/**
- * Sets the hosting activity's window brightness from 0 to 255.
- */
 public class BrightnessSeekBar extends ConstraintLayout {
     public final Window window;
     public final SeekBar seekBar;

@@ -10,9 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.widget.SeekBarChangeListener;
 
-/**
- * Sets the music stream's volume; the icon shows how loud it is.
- */
 public class VolumeSeekBar extends ConstraintLayout {
     public final AudioManager audioManager;
     public final int maxVolume;

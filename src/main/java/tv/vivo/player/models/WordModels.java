@@ -1,8 +1,5 @@
 package tv.vivo.player.models;
 
-/**
- * The texts and account values stored by the back end, one column each in table words.
- */
 public class WordModels {
     final String[] values;
 

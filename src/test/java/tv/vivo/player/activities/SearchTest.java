@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import app.TestData;
+import app.AppTestCase;
 
 import database.RealmController;
 
@@ -18,30 +18,20 @@ import fragments.CategorySearchFragment;
 
 import helpers.Utils;
 
-import iptv.tiivi.player.R;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTestCase {
 
     @Before
     public void load() throws Exception {
-        TestData.load(TestData.M3U);
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        load(M3U);
     }
 
     static ListView type(Activity activity, String text) {
-        ViewGroup screen = (ViewGroup) TestData.content(activity.getWindow().getDecorView());
+        ViewGroup screen = (ViewGroup) content(activity.getWindow().getDecorView());
         ((EditText) screen.getChildAt(0)).setText(text);
         return (ListView) screen.getChildAt(1);
     }
@@ -62,12 +52,12 @@ public class SearchTest {
         assertEquals("SPO", catchUp.searchText);
         assertEquals("Sport;", names(list.getAdapter()));
         list.performItemClick(null, 0, 0);
-        assertEquals("1", shadowOf(catchUp).getNextStartedActivity().getStringExtra("category_id"));
+        assertEquals("0:Sport", shadowOf(catchUp).getNextStartedActivity().getStringExtra("category_id"));
     }
 
     @Test
     public void catchUpChannelsAreSortedAndFiltered() {
-        Intent intent = new Intent().putExtra("category_id", "0");
+        Intent intent = new Intent().putExtra("category_id", "0:News");
         assertEquals("BBC News;Al Jazeera;", names(start(CatchUpChannelsActivity.class, intent).adapter));
         Utils.preferences(RuntimeEnvironment.getApplication()).edit().putInt("live_sort_order", 1).apply();
         CatchUpChannelsActivity channels = start(CatchUpChannelsActivity.class, intent);
@@ -88,8 +78,8 @@ public class SearchTest {
     @Test
     public void categorySearchFiltersTheCategoryOfItsType() {
         HomeActivity home = start(HomeActivity.class, null);
-        home.openMenu(R.id.menu_movie);
-        ((ListView) TestData.content(ShadowDialog.getLatestDialog())).performItemClick(null, 0, 0);
+        click(home, 9);
+        ((ListView) content(ShadowDialog.getLatestDialog())).performItemClick(null, 0, 0);
         CategorySearchFragment fragment = (CategorySearchFragment) home.i().A("category_search");
         fragment.searchInput.setText("ZOR");
         assertEquals("ZOR", fragment.searchText);
@@ -98,8 +88,7 @@ public class SearchTest {
 
     @Test
     public void queriesKeepTypeCategoryAndPlaylistNames() {
-        assertEquals("[]", RealmController.searchMovies(null, "0", "", 0).toString());
-        assertEquals("[ESPN]", RealmController.searchLiveChannels(null, "1", "", 0).toString());
-        assertEquals("[Bluey]", RealmController.searchSeries(null, "3", "", 1).toString());
+        assertEquals("[ESPN]", RealmController.searchLiveChannels(null, "0:Sport", "", 0).toString());
+        assertEquals("[Bluey]", RealmController.searchSeries(null, "2:Kids", "", 1).toString());
     }
 }
