@@ -194,6 +194,9 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
         ViewOffsets.offsetLeftAndRight(view, width);
         // Hidden as well as moved, so it stays invisible even if still partly in bounds.
         view.setAlpha(0.0f);
+        if (swipeDismissBehavior.listener != null) {
+            swipeDismissBehavior.listener.onDismiss(view);
+        }
         return true;
     }
 

@@ -98,6 +98,8 @@ public class TaggedCallbackHolderTest extends AppTestCase {
     @Test
     public void swipeDismissMovesByDirection() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+        View[] dismissed = new View[1];
+        behavior.listener = v -> dismissed[0] = v;
         for (int[] c : new int[][]{{1, 0, -300}, {0, 0, 300}, {0, 1, -300}}) {
             View view = new View(app);
             view.layout(0, 0, 300, 10);
@@ -106,6 +108,7 @@ public class TaggedCallbackHolderTest extends AppTestCase {
             assertTrue(new TaggedCallbackHolder(behavior, 0).perform(view));
             assertEquals(c[2], view.getLeft());
             assertEquals(0f, view.getAlpha(), 0f);
+            assertEquals(view, dismissed[0]);
         }
         View view = new View(app);
         assertFalse(new TaggedCallbackHolder(new SwipeDismissBehavior() {

@@ -5,6 +5,11 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
     public int c_3;
+    public OnDismissListener listener;
+
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
 
     public boolean r(View view) {
         return true;
