@@ -99,8 +99,8 @@ public class RealmController {
     }
 
     public static p0_2<CategoryModel> searchCatchUp(Context context, String text) {
-        return findCategories(text, category -> !find("", 0,
-                stream -> stream.catchUp && stream.categoryId.equals(category.getId())).isEmpty());
+        return findCategories(text, category -> streams.stream().anyMatch(
+                stream -> stream.catchUp && stream.categoryId.equals(category.getId())));
     }
 
     public static p0_2<StreamModel> searchCatchUpChannels(Context context, String text, String categoryId, int sort) {
