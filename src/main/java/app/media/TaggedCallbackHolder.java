@@ -30,7 +30,8 @@ import util.Logs;
 import util.Platform;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.gson.internal.l_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 import video.DisplayHelper;
 
@@ -105,7 +106,7 @@ import tv.vivo.player.models.CatchUpEpgResponse;
  * holds the object the callback works on.
  */
 public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, Callback,
-        LoadCallback, l_2, DisplayHelper, EventListener, FragmentListener, AudioSinkListener {
+        LoadCallback, ObjectConstructor, DisplayHelper, EventListener, FragmentListener, AudioSinkListener {
 
     public static volatile TaggedCallbackHolder sInstance;
 
@@ -278,7 +279,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
     }
 
     @Override
-    public Object r() {
+    public Object construct() {
         switch (this.kind) {
             case 19:
                 // Kind 19 holds a no-arg constructor. The null argument is an empty varargs array,
@@ -304,9 +305,9 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
                     if (elementType instanceof Class) {
                         return EnumSet.noneOf((Class) elementType);
                     }
-                    throw new com.google.gson.l_2("Invalid EnumSet type: " + type.toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                throw new com.google.gson.l_2("Invalid EnumSet type: " + type.toString());
+                throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
     }
 

@@ -26,6 +26,7 @@ import audio.AudioSinkListener;
 
 import com.google.android.exoplayer2.ext.ffmpeg.b_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.gson.JsonIOException;
 
 import dash.DashSource;
 import dash.TimeOffsetCallback;
@@ -126,12 +127,12 @@ public class TaggedCallbackHolderTest extends AppTestCase {
         Display[] reported = new Display[1];
         new TaggedCallbackHolder(windowManager, 0).register(display -> reported[0] = display);
         assertEquals(windowManager.getDefaultDisplay().getDisplayId(), reported[0].getDisplayId());
-        assertEquals("", new TaggedCallbackHolder(StringBuilder.class.getConstructor(), 19).r().toString());
+        assertEquals("", new TaggedCallbackHolder(StringBuilder.class.getConstructor(), 19).construct().toString());
         TaggedCallbackHolder failing = new TaggedCallbackHolder(Failing.class.getConstructor(), 19);
-        assertEquals("boom", assertThrows(RuntimeException.class, failing::r).getCause().getMessage());
-        Object none = new TaggedCallbackHolder(getClass().getField("units").getGenericType(), 0).r();
+        assertEquals("boom", assertThrows(RuntimeException.class, failing::construct).getCause().getMessage());
+        Object none = new TaggedCallbackHolder(getClass().getField("units").getGenericType(), 0).construct();
         assertEquals(EnumSet.noneOf(TimeUnit.class), none);
-        assertThrows(com.google.gson.l_2.class, new TaggedCallbackHolder(EnumSet.class, 0)::r);
+        assertThrows(JsonIOException.class, new TaggedCallbackHolder(EnumSet.class, 0)::construct);
     }
 
     @Test
