@@ -1,8 +1,10 @@
 // Stand-in for the TV list library's saved child states.
 package androidx.leanback.widget;
 
-import collection.LruStore;
+import android.util.SparseArray;
+
+import androidx.collection.LruCache;
 
 public class x0_2 {
-    public LruStore c;
+    public LruCache<String, SparseArray> c;
 }

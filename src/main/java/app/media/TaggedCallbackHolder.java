@@ -14,6 +14,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.collection.LruCache;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.s_2;
 import androidx.leanback.widget.l0_2;
@@ -51,8 +53,6 @@ import audio.SinkErrorEvent;
 import audio.SkipSilenceEvent;
 import audio.SpatializationHelper;
 
-import checks.NullChecks;
-
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -70,15 +70,12 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import dash.DashSource;
 import dash.TimeOffsetCallback;
 
-import views.ViewDirections;
-import views.ViewOffsets;
-
 import accessibility.ViewCommand;
-
-import collection.LruStore;
 
 import dispatch.AudioEventDispatcher;
 
@@ -183,7 +180,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
         }
         // Layout direction 1 is right to left. Direction 0 in RTL or 1 in LTR moves the view left
         // by its width (300 px gives -300). Any other combination moves it right.
-        boolean rtl = ViewDirections.getLayoutDirection(view) == 1;
+        boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
         int direction = swipeDismissBehavior.c_3;
         if ((direction == 0 && rtl) || (direction == 1 && !rtl)) {
             dismissToStart = true;
@@ -192,7 +189,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
         if (dismissToStart) {
             width = -width;
         }
-        ViewOffsets.offsetLeftAndRight(view, width);
+        ViewCompat.offsetLeftAndRight(view, width);
         // Hidden as well as moved, so it stays invisible even if still partly in bounds.
         view.setAlpha(0.0f);
         if (swipeDismissBehavior.listener != null) {
@@ -324,7 +321,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
 
     public synchronized void removeRoute(NetworkRoute route) {
         // A null route is rejected before the set is touched.
-        NullChecks.checkParameter("route", route);
+        Intrinsics.checkNotNullParameter(route, "route");
         ((LinkedHashSet) this.payload).remove(route);
     }
 
@@ -437,10 +434,10 @@ public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, 
         int sizePrim = listLayout.Z0(rowIndex) + ((y0_2) rowsVal.j).j;
         int scrollOffset = sizePrim - listLayout.G;
         x0_2 state = listLayout.Z;
-        if ((LruStore) state.c != null) {
+        if (state.c != null) {
             String pos = Integer.toString(index);
             // Saved state is removed as it is restored, so it applies at most once per index.
-            SparseArray sa = (SparseArray) ((LruStore) state.c).remove(pos);
+            SparseArray sa = state.c.remove(pos);
             if (sa != null) {
                 viewTyped.restoreHierarchyState(sa);
             }
