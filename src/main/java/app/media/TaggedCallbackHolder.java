@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.collection.LruCache;
+import androidx.core.os.CancellationSignal;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.s_2;
@@ -79,8 +80,6 @@ import accessibility.ViewCommand;
 
 import dispatch.AudioEventDispatcher;
 
-import signals.CancelListener;
-
 import events.EventListener;
 
 import tasks.PendingResult;
@@ -102,8 +101,9 @@ import tv.vivo.player.models.CatchUpEpgResponse;
  * Shared callback implementation: {@code kind} selects the behaviour and {@code payload}
  * holds the object the callback works on.
  */
-public class TaggedCallbackHolder implements ViewCommand, CancelListener, l0_2, Callback,
-        LoadCallback, ObjectConstructor, DisplayHelper, EventListener, FragmentListener, AudioSinkListener {
+public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnCancelListener, l0_2,
+        Callback, LoadCallback, ObjectConstructor, DisplayHelper, EventListener, FragmentListener,
+        AudioSinkListener {
 
     public static volatile TaggedCallbackHolder sInstance;
 

@@ -1,6 +1,0 @@
-// Stand-in for the support library's cancellation signal listener.
-package signals;
-
-public interface CancelListener {
-    void onCancel();
-}
