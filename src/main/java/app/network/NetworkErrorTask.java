@@ -8,9 +8,9 @@ public final class NetworkErrorTask implements Runnable {
     public final int type;
     public final HostActivity owner;
 
-    public NetworkErrorTask(HostActivity self, int type) {
+    public NetworkErrorTask(HostActivity owner, int type) {
         this.type = type;
-        this.owner = self;
+        this.owner = owner;
     }
 
     @Override
@@ -19,18 +19,15 @@ public final class NetworkErrorTask implements Runnable {
         // unknown ones, only turns loading off.
         switch (this.type) {
             case 0:
-                HostActivity typedSelf = this.owner;
-                Toasts.make(0, typedSelf.getApplicationContext(), typedSelf.getResources().getString(R.string.network_error))
+                Toasts.make(0, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
                         .show();
                 break;
             case 1:
-                HostActivity typedSelf2 = this.owner;
-                Toasts.make(0, typedSelf2.getApplicationContext(), typedSelf2.getResources().getString(R.string.network_error))
+                Toasts.make(0, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
                         .show();
                 break;
             case 2:
-                HostActivity typedSelf3 = this.owner;
-                Toasts.make(0, typedSelf3.getApplicationContext(), typedSelf3.getResources().getString(R.string.network_error))
+                Toasts.make(0, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
                         .show();
                 break;
             case 3:
