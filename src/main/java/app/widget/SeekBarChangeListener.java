@@ -1,5 +1,6 @@
 package app.widget;
 
+import android.media.AudioManager;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.SeekBar;
@@ -37,31 +38,30 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 BrightnessSeekBar brightnessBar = (BrightnessSeekBar) this.layout;
                 // Divides by 255, so a bar whose max is 255 spans 0.0 to 1.0; progress 128 gives
                 // about 0.50.
-                float brightness = ((float) progress) / 255.0f;
+                float brightness = progress / 255.0f;
                 Window window = brightnessBar.window;
                 // Without a window the change is dropped.
                 if (window != null) {
                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                     layoutParams.screenBrightness = brightness;
-                    brightnessBar.window.setAttributes(layoutParams);
-                    break;
+                    window.setAttributes(layoutParams);
                 }
                 break;
             default: {
-                VolumeSeekBar typedLayout = (VolumeSeekBar) this.layout;
+                VolumeSeekBar volumeBar = (VolumeSeekBar) this.layout;
                 // Only user drags set the system volume; programmatic progress changes just
-                // refresh the icon. Stream 3 is AudioManager.STREAM_MUSIC.
+                // refresh the icon.
                 if (fromUser) {
-                    typedLayout.audioManager.setStreamVolume(3, progress, 0);
+                    volumeBar.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 }
                 if (progress == 0) {
-                    typedLayout.icon.setImageResource(R.drawable.ic_volume_mute);
-                } else if (progress < typedLayout.maxVolume / 3) {
-                    typedLayout.icon.setImageResource(R.drawable.ic_volume_down);
-                } else if (progress < (typedLayout.maxVolume * 2) / 3) {
-                    typedLayout.icon.setImageResource(R.drawable.ic_volume);
+                    volumeBar.icon.setImageResource(R.drawable.ic_volume_mute);
+                } else if (progress < volumeBar.maxVolume / 3) {
+                    volumeBar.icon.setImageResource(R.drawable.ic_volume_down);
+                } else if (progress < (volumeBar.maxVolume * 2) / 3) {
+                    volumeBar.icon.setImageResource(R.drawable.ic_volume);
                 } else {
-                    typedLayout.icon.setImageResource(R.drawable.ic_volume_up);
+                    volumeBar.icon.setImageResource(R.drawable.ic_volume_up);
                 }
             }
             break;
