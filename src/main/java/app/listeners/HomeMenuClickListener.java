@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -44,16 +45,15 @@ public final class HomeMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.action;
         HomeActivity activity = this.home;
-        switch (actionId) {
+        switch (this.action) {
             case 0: {
                 long lastSeenNotification = activity.lastNotification;
                 // Only a positive timestamp is saved. Zero or less neither overwrites the stored
-                // value nor hides the badge. 8 is View.GONE.
+                // value nor hides the badge.
                 if (lastSeenNotification > 0) {
                     activity.prefs.saveLong(lastSeenNotification, "last_seen_notification");
-                    activity.findViewById(R.id.badge_notification).setVisibility(8);
+                    activity.findViewById(R.id.badge_notification).setVisibility(View.GONE);
                 }
                 NotificationDialog dialog = new NotificationDialog(activity, 1);
                 dialog.setContentView(R.layout.dlg_notifications);
@@ -63,7 +63,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Objects.requireNonNull(window);
                 // A transparent background means only the layout's own drawing shows around the
                 // content.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // initViews runs after setContentView, because the views it looks up come from
                 // that layout.
                 dialog.initViews();
@@ -98,7 +98,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 accountDialog.setContentView(R.layout.dlg_account);
                 accountDialog.initViews();
-                accountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                accountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 DatabaseHandler databaseHandler = new DatabaseHandler(activity);
                 // Both records are read from the local database on every click, so the dialog
                 // shows the values stored at that moment.
@@ -122,7 +122,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // txtDevice and txtMac come from the app info record, while the rows above come
                 // from the word models record.
                 txtDevice.setText(appInfo.getDevice_key());
-                txtMac.setText(databaseHandler.getAppInfo().getMacAddress());
+                txtMac.setText(appInfo.getMacAddress());
                 txtPlaylistExpire.setText(
                         databaseHandler.getPlaylistExpireDate(databaseHandler.getCurrentPlaylist().getUrl()));
                 // Any exception, including one from a null expiry date, skips only the expiry
@@ -138,11 +138,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ConfirmDialog dialogSource =
+                ConfirmDialog exitDialog =
                         new ConfirmDialog(activity, 4);
-                dialogSource.listener =
+                exitDialog.listener =
                         new HomeActionListener(activity, 3);
-                dialogSource.show();
+                exitDialog.show();
                 return;
             }
             case 8: {

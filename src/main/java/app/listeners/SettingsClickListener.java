@@ -45,9 +45,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.action;
         SettingsActivity activity = this.settings;
-        switch (actionId) {
+        switch (this.action) {
             case 0: {
                 activity.finish();
                 return;
