@@ -123,7 +123,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
         // Events go through the dispatcher's handler so listeners run on its thread; with no
         // handler the event is dropped.
         AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
-        Handler handler = (Handler) dispatcher.handler;
+        Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new QueuedEvent(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 1));
         }
@@ -132,17 +132,17 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
     @Override
     public void onSkipSilenceEnabledChanged(boolean enabled) {
         AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
-        Handler handler = (Handler) dispatcher.handler;
+        Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new SkipSilenceEvent(dispatcher, enabled));
         }
     }
 
     @Override
-    public RetryAction onLoadError(LoadTask task, IOException iOException, int errorCount) {
+    public RetryAction onLoadError(LoadTask task, IOException error, int errorCount) {
         TimeOffsetCallback callback = (TimeOffsetCallback) this.payload;
         DashSource source = callback.mediaSource;
-        Logs.log("DashMediaSource", "Failed to resolve time offset.", iOException);
+        Logs.log("DashMediaSource", "Failed to resolve time offset.", error);
         source.processManifest(true);
         // A failed time offset is never retried; the manifest is still processed with true.
         return TaskLoader.DONT_RETRY;
@@ -158,8 +158,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
             initialized = Logs.initialized;
         }
         if (!initialized) {
-            ConcurrentModificationException concurrentModificationException = new ConcurrentModificationException();
-            IOException cause = new IOException(concurrentModificationException);
+            IOException cause = new IOException(new ConcurrentModificationException());
             DashSource source = callback.mediaSource;
             Logs.log("DashMediaSource", "Failed to resolve time offset.", cause);
             source.processManifest(true);
@@ -174,13 +173,12 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.payload;
         // When r(view) is false the view is left untouched and false tells the caller nothing
         // happened.
-        boolean canSwipe = swipeDismissBehavior.r(view);
-        if (!canSwipe) {
+        if (!swipeDismissBehavior.r(view)) {
             return false;
         }
-        // Layout direction 1 is right to left. Direction 0 in RTL or 1 in LTR moves the view left
-        // by its width (300 px gives -300). Any other combination moves it right.
-        boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
+        // Direction 0 in RTL or 1 in LTR moves the view left by its width (300 px gives -300). Any
+        // other combination moves it right.
+        boolean rtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.c_3;
         if ((direction == 0 && rtl) || (direction == 1 && !rtl)) {
             dismissToStart = true;
@@ -201,7 +199,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
     @Override
     public void onPositionAdvancing(long playoutStartSystemTimeMs) {
         AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
-        Handler handler = (Handler) dispatcher.handler;
+        Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new PositionEvent(dispatcher, playoutStartSystemTimeMs));
         }
@@ -226,7 +224,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
     public void onAudioSinkError(Exception exc) {
         Logs.log("DecoderAudioRenderer", "Audio sink error", exc);
         AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
-        Handler handler = (Handler) dispatcher.handler;
+        Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new SinkErrorEvent(dispatcher, exc, 1));
         }
@@ -308,11 +306,11 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
         }
     }
 
-    public void setSelectedIndex(int flag, boolean z) {
+    public void addFlagIf(int flag, boolean condition) {
         FlagsBuilder builder = (FlagsBuilder) this.payload;
         // Only true adds the flag. With false the builder is unchanged; getClass only throws if
         // the payload is null.
-        if (z) {
+        if (condition) {
             builder.add(flag);
         } else {
             builder.getClass();
@@ -344,18 +342,18 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
 
     public TaggedCallbackHolder(AudioSettings audioAttributes) {
         this.kind = 28;
-        AudioAttributes.Builder usage = new AudioAttributes.Builder()
+        AudioAttributes.Builder builder = new AudioAttributes.Builder()
                 .setContentType(audioAttributes.contentType)
                 .setFlags(audioAttributes.flags)
                 .setUsage(audioAttributes.usage);
         // These builder options exist only on API 29 and 32 and up, so older platforms skip them.
         if (Platform.SDK_INT >= 29) {
-            CapturePolicyHelper.setAllowedCapturePolicy(usage, audioAttributes.allowedCapturePolicy);
+            CapturePolicyHelper.setAllowedCapturePolicy(builder, audioAttributes.allowedCapturePolicy);
         }
         if (Platform.SDK_INT >= 32) {
-            SpatializationHelper.setSpatializationBehavior(usage, audioAttributes.spatializationBehavior);
+            SpatializationHelper.setSpatializationBehavior(builder, audioAttributes.spatializationBehavior);
         }
-        this.payload = usage.build();
+        this.payload = builder.build();
     }
 
     public TaggedCallbackHolder(com.bumptech.glide.g_2 options) {
@@ -365,7 +363,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
         this.payload = Collections.unmodifiableMap(new HashMap(options.a));
     }
 
-    public void notifyDataChanged() {
+    public void noteStateNotSaved() {
         ((s_2) this.payload).p.K();
     }
 
@@ -407,31 +405,30 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
     }
 
     public void i(Object view, int index, int length, int rowIndex, int edge) {
-        int paddingStart;
+        int start;
         p_2 listLayout = (p_2) this.payload;
-        z0_2 rowsVal = listLayout.U;
-        View viewTyped = (View) view;
+        z0_2 alignment = listLayout.U;
+        View itemView = (View) view;
         // MIN_VALUE and MAX_VALUE mean no edge was given, so one is taken from the row bounds.
         if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
-            y0_2 bounds = (y0_2) rowsVal.i;
+            y0_2 bounds = alignment.i;
             if (!listLayout.S.c) {
                 edge = bounds.j;
             } else {
                 edge = bounds.i - bounds.k;
             }
         }
-        int ff = edge;
-        int from;
+        int end;
         // With S.c set, the item ends at the edge, otherwise it starts there. Edge 100, length 40
         // gives 60 to 100 or 100 to 140.
         if (listLayout.S.c) {
-            paddingStart = ff - length;
-            from = ff;
+            start = edge - length;
+            end = edge;
         } else {
-            from = length + ff;
-            paddingStart = ff;
+            end = length + edge;
+            start = edge;
         }
-        int sizePrim = listLayout.Z0(rowIndex) + ((y0_2) rowsVal.j).j;
+        int sizePrim = listLayout.Z0(rowIndex) + alignment.j.j;
         int scrollOffset = sizePrim - listLayout.G;
         x0_2 state = listLayout.Z;
         if (state.c != null) {
@@ -439,10 +436,10 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
             // Saved state is removed as it is restored, so it applies at most once per index.
             SparseArray sa = state.c.remove(pos);
             if (sa != null) {
-                viewTyped.restoreHierarchyState(sa);
+                itemView.restoreHierarchyState(sa);
             }
         }
-        listLayout.e1(viewTyped, rowIndex, paddingStart, from, scrollOffset);
+        listLayout.e1(itemView, rowIndex, start, end, scrollOffset);
         if (!listLayout.t.g) {
             listLayout.A1();
         }
@@ -467,21 +464,21 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
         }
     }
 
-    public int k(int position, boolean itemPosition, Object[] childViews, boolean gridPosition) {
+    public int k(int position, boolean append, Object[] childViews, boolean disappearing) {
         p_2 listLayout = (p_2) this.payload;
         int index = position - listLayout.u;
         View reuse = listLayout.y.d(index);
-        ItemLayoutParams currval = (m_2) reuse.getLayoutParams();
+        ItemLayoutParams layoutParams = (m_2) reuse.getLayoutParams();
         listLayout.q.H(reuse);
-        if (!currval.holder.isRemoved()) {
-            if (gridPosition) {
-                if (itemPosition) {
+        if (!layoutParams.holder.isRemoved()) {
+            if (disappearing) {
+                if (append) {
                     listLayout.b(reuse, -1, true);
                 } else {
                     listLayout.b(reuse, 0, true);
                 }
             } else {
-                if (itemPosition) {
+                if (append) {
                     listLayout.b(reuse, -1, false);
                 } else {
                     listLayout.b(reuse, 0, false);
@@ -507,7 +504,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
                             if (next == null) {
                                 break;
                             }
-                            if (next.getVisibility() == 0 && (!owner.R() || next.hasFocusable())) {
+                            if (next.getVisibility() == View.VISIBLE && (!owner.R() || next.hasFocusable())) {
                                 owner.B = itemPos;
                                 foundItem = next;
                                 if (pendingMove.t > 0) {

@@ -138,8 +138,8 @@ public class TaggedCallbackHolderTest extends AppTestCase {
     @Test
     public void holdersMadeByTheConstructors() throws Exception {
         TaggedCallbackHolder flags = new TaggedCallbackHolder(14);
-        flags.setSelectedIndex(3, true);
-        flags.setSelectedIndex(4, false);
+        flags.addFlagIf(3, true);
+        flags.addFlagIf(4, false);
         assertEquals("{3}", ((util.FlagsBuilder) flags.payload).flags.toString());
         TaggedCallbackHolder routes = new TaggedCallbackHolder(12);
         net.NetworkRoute route = new net.NetworkRoute();
@@ -171,7 +171,7 @@ public class TaggedCallbackHolderTest extends AppTestCase {
     public void fragmentManagerAndFutureCompletion() throws Exception {
         s_2 activity = Robolectric.buildActivity(s_2.class).get();
         activity.p.stateSaved = true;
-        new TaggedCallbackHolder(activity, 0).notifyDataChanged();
+        new TaggedCallbackHolder(activity, 0).noteStateNotSaved();
         assertFalse(activity.p.stateSaved);
         tasks.PendingResult future = new tasks.PendingResult();
         TaggedCallbackHolder holder = new TaggedCallbackHolder(future, 0);
