@@ -11,11 +11,15 @@ public class CatchUpAdapter extends ArrayAdapter<Object> {
     public CatchUpAdapter(Context context, p0_2 playlists) {
         super(context, android.R.layout.simple_list_item_1);
         this.playlists = playlists;
-        c();
     }
 
-    public void c() {
-        clear();
-        addAll(playlists);
+    @Override
+    public int getCount() {
+        return playlists.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return playlists.get(position);
     }
 }

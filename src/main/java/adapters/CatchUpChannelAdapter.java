@@ -11,11 +11,15 @@ public class CatchUpChannelAdapter extends ArrayAdapter<Object> {
     public CatchUpChannelAdapter(Context context, p0_2 channels) {
         super(context, android.R.layout.simple_list_item_1);
         this.channels = channels;
-        c();
     }
 
-    public void c() {
-        clear();
-        addAll(channels);
+    @Override
+    public int getCount() {
+        return channels.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return channels.get(position);
     }
 }

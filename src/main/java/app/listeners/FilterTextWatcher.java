@@ -53,8 +53,7 @@ public final class FilterTextWatcher extends BaseTextWatcher {
                 // recorded, so the activity holds the latest text either way.
                 if (adapter != null) {
                     adapter.playlists = playLists;
-                    adapter.c();
-                    return;
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -70,7 +69,7 @@ public final class FilterTextWatcher extends BaseTextWatcher {
                 activity.channels = results;
                 CatchUpChannelAdapter adapter = activity.adapter;
                 adapter.channels = results;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
