@@ -3,6 +3,7 @@ package app.listeners;
 import actions.ConfirmAction;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.h0_2;
 
@@ -126,7 +127,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     new RecentDialog(activity, 0).show();
                     return;
                 } else {
-                    Toasts.make(0, activity, activity.wordModels.getNo_recently_channels()).show();
+                    Toasts.make(Toast.LENGTH_SHORT, activity, activity.wordModels.getNo_recently_channels()).show();
                     return;
                 }
             }
@@ -137,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     new RecentDialog(activity, 1).show();
                     return;
                 } else {
-                    Toasts.make(0, activity, activity.wordModels.getNo_recently_movies()).show();
+                    Toasts.make(Toast.LENGTH_SHORT, activity, activity.wordModels.getNo_recently_movies()).show();
                     return;
                 }
             }
@@ -148,7 +149,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     new RecentDialog(activity, 2).show();
                     return;
                 } else {
-                    Toasts.make(0, activity, activity.wordModels.getNo_recently_series()).show();
+                    Toasts.make(Toast.LENGTH_SHORT, activity, activity.wordModels.getNo_recently_series()).show();
                     return;
                 }
             }

@@ -1,5 +1,7 @@
 package app.network;
 
+import android.widget.Toast;
+
 import iptv.tiivi.player.R;
 
 import toast.Toasts;
@@ -19,15 +21,15 @@ public final class NetworkErrorTask implements Runnable {
         // unknown ones, only turns loading off.
         switch (this.type) {
             case 0:
-                Toasts.make(0, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
+                Toasts.make(Toast.LENGTH_SHORT, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
                         .show();
                 break;
             case 1:
-                Toasts.make(0, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
+                Toasts.make(Toast.LENGTH_SHORT, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
                         .show();
                 break;
             case 2:
-                Toasts.make(0, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
+                Toasts.make(Toast.LENGTH_SHORT, this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.network_error))
                         .show();
                 break;
             case 3:
