@@ -5,7 +5,9 @@ import actions.ConfirmAction;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.h0_2;
+import androidx.fragment.app.p_2;
 
 import callbacks.OptionCallback;
 
@@ -165,13 +167,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 17: {
                 h0_2 fragmentManager = activity.i();
-                androidx.fragment.app.a_2 fragmentTransaction =
-                        new androidx.fragment.app.a_2(
+                a_2 fragmentTransaction =
+                        new a_2(
                                 fragmentManager);
                 // The lookup uses the same tag that the fragment is shown with below. If a
                 // fragment is found, it goes through the transaction and the method returns, so no
                 // second fragment is shown on this click.
-                androidx.fragment.app.p_2 prev =
+                p_2 prev =
                         fragmentManager.A(
                                 "fragment_contact_us");
                 if (prev != null) {

@@ -21,6 +21,7 @@ import androidx.fragment.app.s0_2;
 import androidx.fragment.app.s_2;
 import androidx.leanback.widget.l0_2;
 import androidx.leanback.widget.m_2;
+import androidx.leanback.widget.n_2;
 import androidx.leanback.widget.p_2;
 import androidx.leanback.widget.x0_2;
 import androidx.leanback.widget.y0_2;
@@ -32,6 +33,8 @@ import util.FlagsBuilder;
 import util.Logs;
 import util.Platform;
 
+import com.bumptech.glide.g_2;
+import com.google.android.exoplayer2.ext.ffmpeg.b_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -122,7 +125,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
     public void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         // Events go through the dispatcher's handler so listeners run on its thread; with no
         // handler the event is dropped.
-        AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
+        AudioEventDispatcher dispatcher = ((b_2) this.payload).r;
         Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new QueuedEvent(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 1));
@@ -131,7 +134,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
 
     @Override
     public void onSkipSilenceEnabledChanged(boolean enabled) {
-        AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
+        AudioEventDispatcher dispatcher = ((b_2) this.payload).r;
         Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new SkipSilenceEvent(dispatcher, enabled));
@@ -198,7 +201,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
 
     @Override
     public void onPositionAdvancing(long playoutStartSystemTimeMs) {
-        AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
+        AudioEventDispatcher dispatcher = ((b_2) this.payload).r;
         Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new PositionEvent(dispatcher, playoutStartSystemTimeMs));
@@ -223,7 +226,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
     @Override
     public void onAudioSinkError(Exception exc) {
         Logs.log("DecoderAudioRenderer", "Audio sink error", exc);
-        AudioEventDispatcher dispatcher = ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).r;
+        AudioEventDispatcher dispatcher = ((b_2) this.payload).r;
         Handler handler = dispatcher.handler;
         if (handler != null) {
             handler.post(new SinkErrorEvent(dispatcher, exc, 1));
@@ -232,7 +235,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
 
     @Override
     public void onPositionDiscontinuity() {
-        ((com.google.android.exoplayer2.ext.ffmpeg.b_2) this.payload).J = true;
+        ((b_2) this.payload).J = true;
     }
 
     /**
@@ -356,7 +359,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
         this.payload = builder.build();
     }
 
-    public TaggedCallbackHolder(com.bumptech.glide.g_2 options) {
+    public TaggedCallbackHolder(g_2 options) {
         this.kind = 17;
         // Copied at construction and read-only, so later changes to options.a do not reach this
         // map.
@@ -444,7 +447,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
             listLayout.A1();
         }
         if ((listLayout.z & 3) != 1) {
-            androidx.leanback.widget.n_2 pendingMove = listLayout.D;
+            n_2 pendingMove = listLayout.D;
             if (pendingMove != null) {
                 p_2 owner = pendingMove.u;
                 if (pendingMove.s) {
@@ -488,7 +491,7 @@ public class TaggedCallbackHolder implements ViewCommand, CancellationSignal.OnC
             if (childVisibility != -1) {
                 reuse.setVisibility(childVisibility);
             }
-            androidx.leanback.widget.n_2 pendingMove = listLayout.D;
+            n_2 pendingMove = listLayout.D;
             if (pendingMove != null) {
                 p_2 owner = pendingMove.u;
                 if (!pendingMove.s) {
